@@ -1,0 +1,97 @@
+package mc.sayda.roguecraft.procedures;
+
+import java.util.Locale;
+import java.util.Optional;
+
+import mc.sayda.roguecraft.configuration.Level4ConfigConfiguration;
+import mc.sayda.roguecraft.configuration.RoguecraftConfigConfiguration;
+import mc.sayda.roguecraft.init.RoguecraftModBlocks;
+import mc.sayda.roguecraft.network.RoguecraftModVariables;
+
+import net.minecraft.commands.CommandFunction;
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.scores.Objective;
+import net.minecraft.world.scores.Scoreboard;
+import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+
+public class DungeonPortalTier3EnterProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		if (entity instanceof Player) {
+			if (RoguecraftModVariables.MapVariables.get(world).level <= 3) {
+				RoguecraftModVariables.MapVariables.get(world).temp = Math.round((double) RoguecraftConfigConfiguration.FLOOR_SPACING.get())
+						* (RoguecraftModVariables.MapVariables.get(world).level);
+				RoguecraftModVariables.MapVariables.get(world).syncData(world);
+			}
+			entity.m_6021_((RoguecraftModVariables.MapVariables.get(world).temp + 1), 120,
+					(RoguecraftModVariables.MapVariables.get(world).temp + 1));
+			if (entity instanceof ServerPlayer _player)
+				_player.f_8906_.m_9774_((RoguecraftModVariables.MapVariables.get(world).temp + 1), 120,
+						(RoguecraftModVariables.MapVariables.get(world).temp + 1), entity.m_146908_(), entity.m_146909_());
+			//score
+			{
+				final Entity _ent = entity;
+				Scoreboard _sc = _ent.m_9236_().m_6188_();
+				Objective _so = _sc.m_83477_("roomsLvl");
+				if (_so == null)
+					_so = _sc.m_83436_("roomsLvl", ObjectiveCriteria.f_83588_, Component.m_237113_("roomsLvl"),
+							ObjectiveCriteria.RenderType.INTEGER);
+				_sc.m_83471_(_ent.m_6302_(), _so).m_83402_(0);
+			}
+			//clear existing keys
+			if (world instanceof ServerLevel) {
+				((ServerLevel) world).m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, (ServerLevel) world, 4, "", Component.m_237113_(""), ((ServerLevel) world).m_7654_(), null).m_81324_(),
+						("clear @a #roguecraft:dungeon_keys_all"));
+			}
+			// freezing player
+			for (int index2 = 0; index2 < 20; index2++) {
+				entity.m_20256_(new Vec3(0, 0, 0));
+			}
+			//first room try
+			if (RoguecraftModVariables.MapVariables.get(world).level <= 3) {
+				if (world instanceof ServerLevel _level) {
+					MinecraftServer nameserver = _level.m_7654_();
+					if (nameserver != null) {
+						Optional<CommandFunction> roomFunction = nameserver.m_129890_().m_136118_(new ResourceLocation(((String) Level4ConfigConfiguration.ROOM.get() + "_0").toLowerCase(Locale.ENGLISH)));
+						if (roomFunction.isPresent()) {
+							nameserver.m_129890_().m_136112_(roomFunction.get(), new CommandSourceStack(CommandSource.f_80164_, new Vec3((RoguecraftModVariables.MapVariables.get(world).temp + 1),
+									119, (RoguecraftModVariables.MapVariables.get(world).temp + 1)), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null));
+						}
+					}
+				}
+				world.m_7731_(BlockPos.m_274561_((RoguecraftModVariables.MapVariables.get(world).temp + 1), 117,
+						(RoguecraftModVariables.MapVariables.get(world).temp + 1)), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
+				world.m_7731_(
+						BlockPos.m_274561_((RoguecraftModVariables.MapVariables.get(world).temp +7), 120,
+								(RoguecraftModVariables.MapVariables.get(world).temp +6)),
+						RoguecraftModBlocks.DUNGEON_KEY_BLOCK.get().m_49966_(),
+						3);
+				world.m_7731_(
+								BlockPos.m_274561_((RoguecraftModVariables.MapVariables.get(world).temp +6), 120,
+										(RoguecraftModVariables.MapVariables.get(world).temp -6)),
+								RoguecraftModBlocks.DUNGEON_KEY_BLOCK.get().m_49966_(),
+								3);
+				RoguecraftModVariables.MapVariables.get(world).level = 4;
+				RoguecraftModVariables.MapVariables.get(world).syncData(world);
+			}
+		} else {
+			entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268613_)), 1);
+		}
+	}
+}

@@ -1,0 +1,230 @@
+package mc.sayda.roguecraft.procedures;
+
+import java.util.Locale;
+import java.util.Optional;
+
+import mc.sayda.roguecraft.configuration.Level3ConfigConfiguration;
+import mc.sayda.roguecraft.configuration.RoguecraftConfigConfiguration;
+import mc.sayda.roguecraft.init.RoguecraftModBlocks;
+
+import net.minecraft.commands.CommandFunction;
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.scores.Objective;
+import net.minecraft.world.scores.Scoreboard;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class RoomTier3SelectorProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		double rand = 0;
+		// A boss room is picked on a 10% roll once the blocker level is reached, or always once the forced level is reached
+		if (Math.random() > 0.9 && new Object() {
+			public int getScore(String score, Entity entity) {
+				Scoreboard _sc = entity.m_9236_().m_6188_();
+				Objective _so = _sc.m_83477_(score);
+				if (_so != null)
+					return _sc.m_83471_(entity.m_6302_(), _so).m_83400_();
+				return 0;
+			}
+		}
+				.getScore("roomsLvl", entity) >= Math.round(((Double) RoguecraftConfigConfiguration.BOSS_ROOM_BLOCKER.get()).doubleValue())
+				|| (new Object() {
+					public int getScore(String score, Entity entity) {
+						Scoreboard _sc = entity.m_9236_().m_6188_();
+						Objective _so = _sc.m_83477_(score);
+						if (_so != null)
+							return _sc.m_83471_(entity.m_6302_(), _so).m_83400_();
+						return 0;
+					}
+				}.getScore("roomsLvl", entity) >= Math.round(((Double) RoguecraftConfigConfiguration.FORCE_BOSS_ROOM.get()).doubleValue()))) {
+			rand = Mth.m_216271_(RandomSource.m_216327_(), 1, (int) ((Double) Level3ConfigConfiguration.TOTAL_BOSS_ROOMS.get()).doubleValue());
+			if (world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
+					&& !(world.m_8055_(BlockPos.m_274561_(x + 9, y - 4, z + 0)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
+				if (world.m_5776_() && world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								1);
+					} else {
+						_level.m_7785_(x, y, z,
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								SoundSource.NEUTRAL, 1, 1, false);
+					}
+				}
+				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
+					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
+							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.BOSS_ROOM.get()) + "_" + Math.round(rand) + "_east").toLowerCase(Locale.ENGLISH)));
+					if (function.isPresent())
+						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
+				}
+				world.m_7731_(BlockPos.m_274561_(x + 9, y - 4, z + 0), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
+			} else if (world.m_8055_(BlockPos.m_274561_(x - 0, y, z + 1)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
+					&& !(world.m_8055_(BlockPos.m_274561_(x - 0, y - 4, z + 9)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
+				if (world.m_5776_() && world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								1);
+					} else {
+						_level.m_7785_(x, y, z,
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								SoundSource.NEUTRAL, 1, 1, false);
+					}
+				}
+				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
+					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
+							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.BOSS_ROOM.get()) + "_" + Math.round(rand) + "_south").toLowerCase(Locale.ENGLISH)));
+					if (function.isPresent())
+						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
+				}
+				world.m_7731_(BlockPos.m_274561_(x + 0, y - 4, z + 9), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
+			} else if (world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
+					&& !(world.m_8055_(BlockPos.m_274561_(x - 9, y - 4, z + 0)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
+				if (world.m_5776_() && world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								1);
+					} else {
+						_level.m_7785_(x, y, z,
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								SoundSource.NEUTRAL, 1, 1, false);
+					}
+				}
+				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
+					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
+							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.BOSS_ROOM.get()) + "_" + Math.round(rand) + "_west").toLowerCase(Locale.ENGLISH)));
+					if (function.isPresent())
+						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
+				}
+				world.m_7731_(BlockPos.m_274561_(x - 9, y - 4, z + 0), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
+			} else if (world.m_8055_(BlockPos.m_274561_(x - 0, y, z - 1)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
+					&& !(world.m_8055_(BlockPos.m_274561_(x - 0, y - 4, z - 9)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
+				if (world.m_5776_() && world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								1);
+					} else {
+						_level.m_7785_(x, y, z,
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								SoundSource.NEUTRAL, 1, 1, false);
+					}
+				}
+				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
+					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
+							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.BOSS_ROOM.get()) + "_" + Math.round(rand) + "_north").toLowerCase(Locale.ENGLISH)));
+					if (function.isPresent())
+						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
+				}
+				world.m_7731_(BlockPos.m_274561_(x - 0, y - 4, z - 9), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
+			}
+		} else {
+			rand = Mth.m_216271_(RandomSource.m_216327_(), 1, (int) ((Double) Level3ConfigConfiguration.TOTAL_ROOMS.get()).doubleValue());
+			if (world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
+					&& !(world.m_8055_(BlockPos.m_274561_(x + 9, y - 4, z + 0)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
+				if (world.m_5776_() && world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								1);
+					} else {
+						_level.m_7785_(x, y, z,
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								SoundSource.NEUTRAL, 1, 1, false);
+					}
+				}
+				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
+					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
+							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.ROOM.get()) + "_" + Math.round(rand) + "_east").toLowerCase(Locale.ENGLISH)));
+					if (function.isPresent())
+						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
+				}
+				world.m_7731_(BlockPos.m_274561_(x + 9, y - 4, z + 0), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
+			} else if (world.m_8055_(BlockPos.m_274561_(x - 0, y, z + 1)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
+					&& !(world.m_8055_(BlockPos.m_274561_(x - 0, y - 4, z + 9)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
+				if (world.m_5776_() && world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								1);
+					} else {
+						_level.m_7785_(x, y, z,
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								SoundSource.NEUTRAL, 1, 1, false);
+					}
+				}
+				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
+					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
+							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.ROOM.get()) + "_" + Math.round(rand) + "_south").toLowerCase(Locale.ENGLISH)));
+					if (function.isPresent())
+						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
+				}
+				world.m_7731_(BlockPos.m_274561_(x + 0, y - 4, z + 9), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
+			} else if (world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
+					&& !(world.m_8055_(BlockPos.m_274561_(x - 9, y - 4, z + 0)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
+				if (world.m_5776_() && world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								1);
+					} else {
+						_level.m_7785_(x, y, z,
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								SoundSource.NEUTRAL, 1, 1, false);
+					}
+				}
+				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
+					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
+							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.ROOM.get()) + "_" + Math.round(rand) + "_west").toLowerCase(Locale.ENGLISH)));
+					if (function.isPresent())
+						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
+				}
+				world.m_7731_(BlockPos.m_274561_(x - 9, y - 4, z + 0), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
+			} else if (world.m_8055_(BlockPos.m_274561_(x - 0, y, z - 1)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
+					&& !(world.m_8055_(BlockPos.m_274561_(x - 0, y - 4, z - 9)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
+				if (world.m_5776_() && world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								1);
+					} else {
+						_level.m_7785_(x, y, z,
+								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								SoundSource.NEUTRAL, 1, 1, false);
+					}
+				}
+				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
+					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
+							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.ROOM.get()) + "_" + Math.round(rand) + "_north").toLowerCase(Locale.ENGLISH)));
+					if (function.isPresent())
+						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
+				}
+				world.m_7731_(BlockPos.m_274561_(x - 0, y - 4, z - 9), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
+			}
+		}
+		Remove3x3Procedure.execute(world, x, y, z);
+	}
+}
