@@ -1,0 +1,25 @@
+package mc.sayda.roguecraft.block;
+
+import mc.sayda.roguecraft.procedures.DungeonrunStartProcedure;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Material;
+
+public class DungeonrunPortalBlock extends Block {
+	public DungeonrunPortalBlock() {
+		super(BlockBehaviour.Properties.m_60939_(Material.f_76298_).m_60910_().m_60913_(-1, 3600000).m_222994_());
+	}
+
+	@Override
+	public void m_7892_(BlockState blockstate, Level world, BlockPos pos, Entity entity) {
+		super.m_7892_(blockstate, world, pos, entity);
+		if (entity instanceof Player && !("" + world.m_46472_()).equals("ResourceKey[minecraft:dimension / roguecraft:dungeonrun]"))
+			DungeonrunStartProcedure.execute(world, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), entity);
+	}
+}
