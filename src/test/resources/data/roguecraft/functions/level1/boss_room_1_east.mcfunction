@@ -1,0 +1,1 @@
+setblock ~ ~2 ~ roguecraft:iron_axe_wall

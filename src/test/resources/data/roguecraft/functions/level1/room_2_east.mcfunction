@@ -1,0 +1,1 @@
+setblock ~ ~2 ~ roguecraft:dungeon_loot
