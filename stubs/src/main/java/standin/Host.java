@@ -1,5 +1,5 @@
 // Stand-in for the host (a Minecraft 1.19.4 client with its integrated server, and Forge 45; not the real game): loads the mod as Forge does,
-// starts a server with the player Dev, and takes one player action a line from standard input.
+// starts a server with the player Dev, and takes one player action a line from standard input (also leaving and joining again, and dying).
 package standin;
 
 import java.io.BufferedReader;
@@ -53,6 +53,7 @@ import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.CreativeModeTabEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -67,7 +68,7 @@ public class Host {
 	private static final StringBuilder LOAD_REPORT = new StringBuilder();
 	private static Path root;
 	public final MinecraftServer server;
-	public final ServerPlayer player;
+	public ServerPlayer player;
 	private final PrintStream out;
 
 	public static void main(String[] args) throws Exception {
@@ -204,6 +205,28 @@ public class Host {
 						MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 						MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 					}
+				}
+				case "relog", "respawn" -> {
+					ServerPlayer back = new ServerPlayer(server, level, player.m_6302_());
+					back.m_143403_(player.f_8941_.m_9290_());
+					if (a[0].equals("relog")) {
+						back.deserializeCaps(player.serializeCaps());
+						back.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
+						System.arraycopy(inventory.items, 0, back.m_150109_().items, 0, inventory.items.length);
+						level.m_7967_(back);
+						player.m_146870_();
+					} else {
+						for (ItemStack stack : inventory.items)
+							if (!stack.m_41619_())
+								level.m_7967_(new ItemEntity(level, player.m_20185_(), player.m_20186_(), player.m_20189_(), stack));
+						player.m_146870_();
+						back.m_6021_(0, 64, 0);
+						server.m_129880_(Level.f_46428_).m_7967_(back);
+						MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(back, player));
+					}
+					server.players.set(server.players.indexOf(player), back);
+					player = back;
+					out.println(a[0] + ": " + player.m_6302_() + " now in " + player.f_19853_.m_46472_().m_135782_() + " at " + player.m_20185_() + " " + player.m_20186_() + " " + player.m_20189_());
 				}
 				case "status" -> status();
 				case "block" -> out.println("block " + pos(a) + ": " + ForgeRegistries.BLOCKS.getKey(level.m_8055_(pos(a)).m_60734_()));

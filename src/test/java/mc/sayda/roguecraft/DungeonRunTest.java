@@ -138,4 +138,17 @@ class DungeonRunTest {
 			assertEquals(3, score("roomsPB"));
 		}
 	}
+
+	@Test
+	void theOldGameModeOutlastsALeaveAndADeathDuringTheRun() {
+		host.run("gamemode creative");
+		startRun();
+		host.run("relog");
+		assertAt(1, 120, 1, host.player);
+		host.run("respawn");
+		host.run("setblock 5 64 5 roguecraft:dungeon_portal_tier_5");
+		host.run("walk 5 64 5");
+		host.run("tick 20");
+		assertEquals(GameType.CREATIVE, host.player.f_8941_.m_9290_());
+	}
 }

@@ -52,7 +52,7 @@ public class KeystoneUnlockProcedure {
 						if ((world.m_8055_(BlockPos.m_274561_(x + 0, y - 2, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 								&& ((entity instanceof LivingEntity _entGetArmor3 ? _entGetArmor3.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
 								&& ((entity instanceof LivingEntity _entGetArmor4 ? _entGetArmor4.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 1)) {
-							if (world.m_5776_() && world instanceof Level _level) {
+							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
@@ -101,7 +101,7 @@ public class KeystoneUnlockProcedure {
 							}
 						}
 					} else {
-						if (world.m_5776_() && world instanceof Level _level) {
+						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
@@ -159,7 +159,7 @@ public class KeystoneUnlockProcedure {
 						if ((world.m_8055_(BlockPos.m_274561_(x + 0, y - 2, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 								&& ((entity instanceof LivingEntity _entGetArmor8 ? _entGetArmor8.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
 								&& ((entity instanceof LivingEntity _entGetArmor9 ? _entGetArmor9.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 2)) {
-							if (world.m_5776_() && world instanceof Level _level) {
+							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
@@ -208,7 +208,7 @@ public class KeystoneUnlockProcedure {
 							}
 						}
 					} else {
-						if (world.m_5776_() && world instanceof Level _level) {
+						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
@@ -266,7 +266,7 @@ public class KeystoneUnlockProcedure {
 						if ((world.m_8055_(BlockPos.m_274561_(x + 0, y - 2, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 								&& ((entity instanceof LivingEntity _entGetArmor13 ? _entGetArmor13.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
 								&& ((entity instanceof LivingEntity _entGetArmor14 ? _entGetArmor14.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 3)) {
-							if (world.m_5776_() && world instanceof Level _level) {
+							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
@@ -315,7 +315,7 @@ public class KeystoneUnlockProcedure {
 							}
 						}
 					} else {
-						if (world.m_5776_() && world instanceof Level _level) {
+						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
@@ -373,7 +373,7 @@ public class KeystoneUnlockProcedure {
 						if ((world.m_8055_(BlockPos.m_274561_(x + 0, y - 2, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 								&& ((entity instanceof LivingEntity _entGetArmor18 ? _entGetArmor18.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
 								&& ((entity instanceof LivingEntity _entGetArmor19 ? _entGetArmor19.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 4)) {
-							if (world.m_5776_() && world instanceof Level _level) {
+							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
@@ -422,7 +422,7 @@ public class KeystoneUnlockProcedure {
 							}
 						}
 					} else {
-						if (world.m_5776_() && world instanceof Level _level) {
+						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
@@ -480,7 +480,7 @@ public class KeystoneUnlockProcedure {
 						if ((world.m_8055_(BlockPos.m_274561_(x + 0, y - 2, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 								&& ((entity instanceof LivingEntity _entGetArmor23 ? _entGetArmor23.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
 								&& ((entity instanceof LivingEntity _entGetArmor24 ? _entGetArmor24.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 5)) {
-							if (world.m_5776_() && world instanceof Level _level) {
+							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
@@ -529,7 +529,7 @@ public class KeystoneUnlockProcedure {
 							}
 						}
 					} else {
-						if (world.m_5776_() && world instanceof Level _level) {
+						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
@@ -587,7 +587,7 @@ public class KeystoneUnlockProcedure {
 					if ((world.m_8055_(BlockPos.m_274561_(x + 0, y - 2, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 							&& ((entity instanceof LivingEntity _entGetArmor28 ? _entGetArmor28.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
 							&& ((entity instanceof LivingEntity _entGetArmor29 ? _entGetArmor29.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 1)) {
-						if (world.m_5776_() && world instanceof Level _level) {
+						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
@@ -636,7 +636,7 @@ public class KeystoneUnlockProcedure {
 						}
 					}
 				} else {
-					if (world.m_5776_() && world instanceof Level _level) {
+					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);

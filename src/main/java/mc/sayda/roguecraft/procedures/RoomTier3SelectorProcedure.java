@@ -54,7 +54,7 @@ public class RoomTier3SelectorProcedure {
 			rand = Mth.m_216271_(RandomSource.m_216327_(), 1, (int) ((Double) Level3ConfigConfiguration.TOTAL_BOSS_ROOMS.get()).doubleValue());
 			if (world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
 					&& !(world.m_8055_(BlockPos.m_274561_(x + 9, y - 4, z + 0)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
-				if (world.m_5776_() && world instanceof Level _level) {
+				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
@@ -75,7 +75,7 @@ public class RoomTier3SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x + 9, y - 4, z + 0), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			} else if (world.m_8055_(BlockPos.m_274561_(x - 0, y, z + 1)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
 					&& !(world.m_8055_(BlockPos.m_274561_(x - 0, y - 4, z + 9)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
-				if (world.m_5776_() && world instanceof Level _level) {
+				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
@@ -96,7 +96,7 @@ public class RoomTier3SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x + 0, y - 4, z + 9), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			} else if (world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
 					&& !(world.m_8055_(BlockPos.m_274561_(x - 9, y - 4, z + 0)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
-				if (world.m_5776_() && world instanceof Level _level) {
+				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
@@ -117,7 +117,7 @@ public class RoomTier3SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x - 9, y - 4, z + 0), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			} else if (world.m_8055_(BlockPos.m_274561_(x - 0, y, z - 1)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
 					&& !(world.m_8055_(BlockPos.m_274561_(x - 0, y - 4, z - 9)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
-				if (world.m_5776_() && world instanceof Level _level) {
+				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
@@ -141,7 +141,7 @@ public class RoomTier3SelectorProcedure {
 			rand = Mth.m_216271_(RandomSource.m_216327_(), 1, (int) ((Double) Level3ConfigConfiguration.TOTAL_ROOMS.get()).doubleValue());
 			if (world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
 					&& !(world.m_8055_(BlockPos.m_274561_(x + 9, y - 4, z + 0)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
-				if (world.m_5776_() && world instanceof Level _level) {
+				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
@@ -162,7 +162,7 @@ public class RoomTier3SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x + 9, y - 4, z + 0), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			} else if (world.m_8055_(BlockPos.m_274561_(x - 0, y, z + 1)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
 					&& !(world.m_8055_(BlockPos.m_274561_(x - 0, y - 4, z + 9)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
-				if (world.m_5776_() && world instanceof Level _level) {
+				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
@@ -183,7 +183,7 @@ public class RoomTier3SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x + 0, y - 4, z + 9), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			} else if (world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
 					&& !(world.m_8055_(BlockPos.m_274561_(x - 9, y - 4, z + 0)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
-				if (world.m_5776_() && world instanceof Level _level) {
+				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
@@ -204,7 +204,7 @@ public class RoomTier3SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x - 9, y - 4, z + 0), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			} else if (world.m_8055_(BlockPos.m_274561_(x - 0, y, z - 1)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
 					&& !(world.m_8055_(BlockPos.m_274561_(x - 0, y - 4, z - 9)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
-				if (world.m_5776_() && world instanceof Level _level) {
+				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,

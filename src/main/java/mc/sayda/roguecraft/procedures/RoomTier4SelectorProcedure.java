@@ -52,7 +52,7 @@ public class RoomTier4SelectorProcedure {
 					(int) ((Level4ConfigConfiguration.TOTAL_BOSS_ROOMS.get()).doubleValue()));
 			if (world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_MOSSY_STONEBRICKS.get()
 					&& world.m_8055_(BlockPos.m_274561_(x + 9, y - 4, z + 0)).m_60734_() != RoguecraftModBlocks.ROOM_ACTIVE.get()) {
-				if (world.m_5776_() && world instanceof Level _lvl0) {
+				if (world instanceof Level _lvl0) {
 					if (!_lvl0.m_5776_()) {
 						_lvl0.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
@@ -70,7 +70,7 @@ public class RoomTier4SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x + 9, y - 4, z + 0), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			} else if (world.m_8055_(BlockPos.m_274561_(x - 0, y, z + 1)).m_60734_() == RoguecraftModBlocks.ERODED_MOSSY_STONEBRICKS.get()
 					&& world.m_8055_(BlockPos.m_274561_(x - 0, y - 4, z + 9)).m_60734_() != RoguecraftModBlocks.ROOM_ACTIVE.get()) {
-				if (world.m_5776_() && world instanceof Level _lvl1) {
+				if (world instanceof Level _lvl1) {
 					if (!_lvl1.m_5776_()) {
 						_lvl1.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
@@ -88,7 +88,7 @@ public class RoomTier4SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x + 0, y - 4, z + 9), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			} else if (world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_MOSSY_STONEBRICKS.get()
 					&& world.m_8055_(BlockPos.m_274561_(x - 9, y - 4, z + 0)).m_60734_() != RoguecraftModBlocks.ROOM_ACTIVE.get()) {
-				if (world.m_5776_() && world instanceof Level _lvl2) {
+				if (world instanceof Level _lvl2) {
 					if (!_lvl2.m_5776_()) {
 						_lvl2.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
@@ -106,7 +106,7 @@ public class RoomTier4SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x - 9, y - 4, z + 0), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			} else if (world.m_8055_(BlockPos.m_274561_(x - 0, y, z - 1)).m_60734_() == RoguecraftModBlocks.ERODED_MOSSY_STONEBRICKS.get()
 					&& world.m_8055_(BlockPos.m_274561_(x - 0, y - 4, z - 9)).m_60734_() != RoguecraftModBlocks.ROOM_ACTIVE.get()) {
-				if (world.m_5776_() && world instanceof Level _lvl3) {
+				if (world instanceof Level _lvl3) {
 					if (!_lvl3.m_5776_()) {
 						_lvl3.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
@@ -129,7 +129,7 @@ public class RoomTier4SelectorProcedure {
 					(int) ((Level4ConfigConfiguration.TOTAL_ROOMS.get()).doubleValue()));
 			if (world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_MOSSY_STONEBRICKS.get()
 					&& world.m_8055_(BlockPos.m_274561_(x + 9, y - 4, z + 0)).m_60734_() != RoguecraftModBlocks.ROOM_ACTIVE.get()) {
-				if (world.m_5776_() && world instanceof Level _lvl0) {
+				if (world instanceof Level _lvl0) {
 					if (!_lvl0.m_5776_()) {
 						_lvl0.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
@@ -147,7 +147,7 @@ public class RoomTier4SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x + 9, y - 4, z + 0), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			} else if (world.m_8055_(BlockPos.m_274561_(x - 0, y, z + 1)).m_60734_() == RoguecraftModBlocks.ERODED_MOSSY_STONEBRICKS.get()
 					&& world.m_8055_(BlockPos.m_274561_(x - 0, y - 4, z + 9)).m_60734_() != RoguecraftModBlocks.ROOM_ACTIVE.get()) {
-				if (world.m_5776_() && world instanceof Level _lvl1) {
+				if (world instanceof Level _lvl1) {
 					if (!_lvl1.m_5776_()) {
 						_lvl1.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
@@ -165,7 +165,7 @@ public class RoomTier4SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x + 0, y - 4, z + 9), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			} else if (world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_MOSSY_STONEBRICKS.get()
 					&& world.m_8055_(BlockPos.m_274561_(x - 9, y - 4, z + 0)).m_60734_() != RoguecraftModBlocks.ROOM_ACTIVE.get()) {
-				if (world.m_5776_() && world instanceof Level _lvl2) {
+				if (world instanceof Level _lvl2) {
 					if (!_lvl2.m_5776_()) {
 						_lvl2.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
@@ -183,7 +183,7 @@ public class RoomTier4SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x - 9, y - 4, z + 0), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			} else if (world.m_8055_(BlockPos.m_274561_(x - 0, y, z - 1)).m_60734_() == RoguecraftModBlocks.ERODED_MOSSY_STONEBRICKS.get()
 					&& world.m_8055_(BlockPos.m_274561_(x - 0, y - 4, z - 9)).m_60734_() != RoguecraftModBlocks.ROOM_ACTIVE.get()) {
-				if (world.m_5776_() && world instanceof Level _lvl3) {
+				if (world instanceof Level _lvl3) {
 					if (!_lvl3.m_5776_()) {
 						_lvl3.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);

@@ -1,24 +1,32 @@
-// Stand-in for Minecraft 1.19.4's CompoundTag (not the real class): holds the number entries the mod writes.
+// Stand-in for Minecraft 1.19.4's CompoundTag (not the real class): holds the number entries the mod writes and nested tags.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-public class CompoundTag {
-	private final Map<String, Double> values = new LinkedHashMap<>();
+public class CompoundTag implements Tag {
+	private final Map<String, Object> values = new LinkedHashMap<>();
 
 	public void m_128347_(String key, double value) {
 		values.put(key, value);
 	}
 
 	public double m_128459_(String key) {
-		return values.getOrDefault(key, 0.0);
+		return values.get(key) instanceof Double value ? value : 0.0;
+	}
+
+	public Tag m_128365_(String key, Tag value) {
+		return (Tag) values.put(key, value);
+	}
+
+	public Tag m_128423_(String key) {
+		return values.get(key) instanceof Tag value ? value : null;
 	}
 
 	public CompoundTag m_6426_() {
 		CompoundTag copy = new CompoundTag();
-		copy.values.putAll(values);
+		values.forEach((key, value) -> copy.values.put(key, value instanceof CompoundTag tag ? tag.m_6426_() : value));
 		return copy;
 	}
 
@@ -34,6 +42,6 @@ public class CompoundTag {
 
 	@Override
 	public String toString() {
-		return values.entrySet().stream().map(e -> e.getKey() + ":" + e.getValue() + "d").collect(Collectors.joining(",", "{", "}"));
+		return values.entrySet().stream().map(e -> e.getKey() + ":" + e.getValue() + (e.getValue() instanceof Double ? "d" : "")).collect(Collectors.joining(",", "{", "}"));
 	}
 }

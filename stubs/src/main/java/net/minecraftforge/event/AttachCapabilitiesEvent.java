@@ -1,7 +1,7 @@
 // Stand-in for Forge 45's AttachCapabilitiesEvent (not the real class): posted on the FORGE bus when an entity is made.
 package net.minecraftforge.event;
 
-import java.util.List;
+import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
@@ -9,9 +9,9 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class AttachCapabilitiesEvent<T> extends Event {
 	private final T object;
-	private final List<ICapabilityProvider> capabilities;
+	private final Map<ResourceLocation, ICapabilityProvider> capabilities;
 
-	public AttachCapabilitiesEvent(T object, List<ICapabilityProvider> capabilities) {
+	public AttachCapabilitiesEvent(T object, Map<ResourceLocation, ICapabilityProvider> capabilities) {
 		this.object = object;
 		this.capabilities = capabilities;
 	}
@@ -21,6 +21,6 @@ public class AttachCapabilitiesEvent<T> extends Event {
 	}
 
 	public void addCapability(ResourceLocation key, ICapabilityProvider capability) {
-		capabilities.add(capability);
+		capabilities.put(key, capability);
 	}
 }

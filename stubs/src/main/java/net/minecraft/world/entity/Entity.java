@@ -1,17 +1,21 @@
-// Stand-in for Minecraft 1.19.4's Entity (not the real class): position, motion, rotation and capabilities; no physics.
+// Stand-in for Minecraft 1.19.4's Entity (not the real class): position, motion, rotation and capabilities (dropped on removal, saved as NBT); no physics.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
@@ -20,7 +24,8 @@ public abstract class Entity implements ICapabilityProvider {
 	public Level f_19853_;
 	private final int id = ++nextId;
 	private final String uuid = UUID.randomUUID().toString();
-	private final List<ICapabilityProvider> capabilities = new ArrayList<>();
+	private final Map<ResourceLocation, ICapabilityProvider> capabilities = new LinkedHashMap<>();
+	private boolean capabilitiesValid = true;
 	private double x, y, z;
 	private float yRot, xRot;
 	private Vec3 deltaMovement = new Vec3(0, 0, 0);
@@ -87,11 +92,35 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public void m_146870_() {
 		f_19853_.entities.remove(this);
+		capabilitiesValid = false;
+	}
+
+	public void revive() {
+		capabilitiesValid = true;
+	}
+
+	public CompoundTag serializeCaps() {
+		CompoundTag caps = new CompoundTag();
+		capabilities.forEach((key, provider) -> {
+			if (provider instanceof ICapabilitySerializable<?> serializable)
+				caps.m_128365_(key.toString(), serializable.serializeNBT());
+		});
+		return caps;
+	}
+
+	@SuppressWarnings("unchecked")
+	public void deserializeCaps(CompoundTag caps) {
+		capabilities.forEach((key, provider) -> {
+			if (provider instanceof ICapabilitySerializable<?> serializable && caps.m_128423_(key.toString()) != null)
+				((ICapabilitySerializable<Tag>) serializable).deserializeNBT(caps.m_128423_(key.toString()));
+		});
 	}
 
 	@Override
 	public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
-		for (ICapabilityProvider provider : capabilities) {
+		if (!capabilitiesValid)
+			return LazyOptional.empty();
+		for (ICapabilityProvider provider : capabilities.values()) {
 			LazyOptional<T> found = provider.getCapability(capability, side);
 			if (found.isPresent())
 				return found;
