@@ -26,7 +26,7 @@ public class CompoundTag implements Tag {
 
 	public CompoundTag m_6426_() {
 		CompoundTag copy = new CompoundTag();
-		values.forEach((key, value) -> copy.values.put(key, value instanceof CompoundTag tag ? tag.m_6426_() : value));
+		copy.values.putAll(values);
 		return copy;
 	}
 
