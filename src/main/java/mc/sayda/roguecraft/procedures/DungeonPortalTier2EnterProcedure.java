@@ -66,11 +66,11 @@ public class DungeonPortalTier2EnterProcedure {
 			//first room try
 			if (RoguecraftModVariables.MapVariables.get(world).level <= 2) {
 				if (world instanceof ServerLevel _level) {
-					MinecraftServer nameserver = _level.m_7654_();
-					if (nameserver != null) {
-						Optional<CommandFunction> roomFunction = nameserver.m_129890_().m_136118_(new ResourceLocation(((String) Level3ConfigConfiguration.ROOM.get() + "_0").toLowerCase(Locale.ENGLISH)));
+					MinecraftServer server = _level.m_7654_();
+					if (server != null) {
+						Optional<CommandFunction> roomFunction = server.m_129890_().m_136118_(new ResourceLocation(((String) Level3ConfigConfiguration.ROOM.get() + "_0").toLowerCase(Locale.ENGLISH)));
 						if (roomFunction.isPresent()) {
-							nameserver.m_129890_().m_136112_(roomFunction.get(), new CommandSourceStack(CommandSource.f_80164_, new Vec3((RoguecraftModVariables.MapVariables.get(world).temp + 1),
+							server.m_129890_().m_136112_(roomFunction.get(), new CommandSourceStack(CommandSource.f_80164_, new Vec3((RoguecraftModVariables.MapVariables.get(world).temp + 1),
 									119, (RoguecraftModVariables.MapVariables.get(world).temp + 1)), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null));
 						}
 					}

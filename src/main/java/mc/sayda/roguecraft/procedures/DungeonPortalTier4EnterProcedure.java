@@ -68,10 +68,10 @@ public class DungeonPortalTier4EnterProcedure {
 			if (RoguecraftModVariables.MapVariables.get(world).level <= 4) {
 				if (world instanceof ServerLevel _level) {
 					if (_level.m_7654_() != null) {
-						Optional<CommandFunction> tt = _level.m_7654_().m_129890_().m_136118_(
+						Optional<CommandFunction> roomFunction = _level.m_7654_().m_129890_().m_136118_(
 								new ResourceLocation((Level5ConfigConfiguration.ROOM.get() + "_0").toLowerCase(Locale.ENGLISH)));
-						if (tt.isPresent()) {
-							_level.m_7654_().m_129890_().m_136112_(tt.get(),
+						if (roomFunction.isPresent()) {
+							_level.m_7654_().m_129890_().m_136112_(roomFunction.get(),
 									new CommandSourceStack(CommandSource.f_80164_, new Vec3(RoguecraftModVariables.MapVariables.get(world).temp + 1, 119,
 											RoguecraftModVariables.MapVariables.get(world).temp + 1), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 											_level.m_7654_(), null));

@@ -72,9 +72,9 @@ public class DungeonrunEndProcedure {
 					false);
 		if (world instanceof ServerLevel _level) {
 			if (_level.m_7654_() != null) {
-				Optional<CommandFunction> tt = _level.m_7654_().m_129890_().m_136118_(new ResourceLocation("roguecraft:dungeon_wipe"));
-				if (tt.isPresent())
-					_level.m_7654_().m_129890_().m_136112_(tt.get(), new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "",
+				Optional<CommandFunction> wipeFunction = _level.m_7654_().m_129890_().m_136118_(new ResourceLocation("roguecraft:dungeon_wipe"));
+				if (wipeFunction.isPresent())
+					_level.m_7654_().m_129890_().m_136112_(wipeFunction.get(), new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "",
 							Component.m_237113_(""), _level.m_7654_(), null));
 			}
 		}

@@ -40,7 +40,7 @@ public class KeystoneUnlockProcedure {
 		if (entity == null)
 			return;
 		if (("" + entity.f_19853_.m_46472_()).equals("ResourceKey[minecraft:dimension / roguecraft:dungeonrun]")) {
-			if ((entity instanceof LivingEntity _entGetArmor1 ? _entGetArmor1.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys_keys")))
+			if ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys_keys")))
 					&& (world.m_8055_(BlockPos.m_274561_(x + 0, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystones"))))) {
 				if ((world.m_8055_(BlockPos.m_274561_(x + 0, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_1"))))) {
 					// Without an adjacent director or a regular key the keystone only accepts a matching exit key
@@ -48,10 +48,10 @@ public class KeystoneUnlockProcedure {
 							&& !(world.m_8055_(BlockPos.m_274561_(x + 0, y, z + 1)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 							&& !(world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 							&& !(world.m_8055_(BlockPos.m_274561_(x + 0, y, z - 1)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
-							|| !((entity instanceof LivingEntity _entGetArmor2 ? _entGetArmor2.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys"))))) {
+							|| !((entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys"))))) {
 						if ((world.m_8055_(BlockPos.m_274561_(x + 0, y - 2, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
-								&& ((entity instanceof LivingEntity _entGetArmor3 ? _entGetArmor3.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
-								&& ((entity instanceof LivingEntity _entGetArmor4 ? _entGetArmor4.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 1)) {
+								&& ((entity instanceof LivingEntity _livEnt3 ? _livEnt3.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
+								&& ((entity instanceof LivingEntity _livEnt4 ? _livEnt4.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 1)) {
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
@@ -96,7 +96,7 @@ public class KeystoneUnlockProcedure {
 							}
 							RemoveBossDoorProcedure.execute(world, x, y, z);
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor5 ? _entGetArmor5.m_21205_() : ItemStack.f_41583_);
+								ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21205_() : ItemStack.f_41583_);
 								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
 							}
 						}
@@ -146,7 +146,7 @@ public class KeystoneUnlockProcedure {
 						}
 						Remove3x3Procedure.execute(world, x, y, z);
 						if (entity instanceof Player _player) {
-							ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor6 ? _entGetArmor6.m_21205_() : ItemStack.f_41583_);
+							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt6 ? _livEnt6.m_21205_() : ItemStack.f_41583_);
 							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
 						}
 					}
@@ -155,10 +155,10 @@ public class KeystoneUnlockProcedure {
 							&& !(world.m_8055_(BlockPos.m_274561_(x + 0, y, z + 1)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 							&& !(world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 							&& !(world.m_8055_(BlockPos.m_274561_(x + 0, y, z - 1)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
-							|| !((entity instanceof LivingEntity _entGetArmor7 ? _entGetArmor7.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys"))))) {
+							|| !((entity instanceof LivingEntity _livEnt7 ? _livEnt7.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys"))))) {
 						if ((world.m_8055_(BlockPos.m_274561_(x + 0, y - 2, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
-								&& ((entity instanceof LivingEntity _entGetArmor8 ? _entGetArmor8.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
-								&& ((entity instanceof LivingEntity _entGetArmor9 ? _entGetArmor9.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 2)) {
+								&& ((entity instanceof LivingEntity _livEnt8 ? _livEnt8.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
+								&& ((entity instanceof LivingEntity _livEnt9 ? _livEnt9.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 2)) {
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
@@ -203,7 +203,7 @@ public class KeystoneUnlockProcedure {
 							}
 							RemoveBossDoorProcedure.execute(world, x, y, z);
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor10 ? _entGetArmor10.m_21205_() : ItemStack.f_41583_);
+								ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt10 ? _livEnt10.m_21205_() : ItemStack.f_41583_);
 								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
 							}
 						}
@@ -253,7 +253,7 @@ public class KeystoneUnlockProcedure {
 						}
 						Remove3x3Procedure.execute(world, x, y, z);
 						if (entity instanceof Player _player) {
-							ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor11 ? _entGetArmor11.m_21205_() : ItemStack.f_41583_);
+							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt11 ? _livEnt11.m_21205_() : ItemStack.f_41583_);
 							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
 						}
 					}
@@ -262,10 +262,10 @@ public class KeystoneUnlockProcedure {
 							&& !(world.m_8055_(BlockPos.m_274561_(x + 0, y, z + 1)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 							&& !(world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 							&& !(world.m_8055_(BlockPos.m_274561_(x + 0, y, z - 1)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
-							|| !((entity instanceof LivingEntity _entGetArmor12 ? _entGetArmor12.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys"))))) {
+							|| !((entity instanceof LivingEntity _livEnt12 ? _livEnt12.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys"))))) {
 						if ((world.m_8055_(BlockPos.m_274561_(x + 0, y - 2, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
-								&& ((entity instanceof LivingEntity _entGetArmor13 ? _entGetArmor13.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
-								&& ((entity instanceof LivingEntity _entGetArmor14 ? _entGetArmor14.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 3)) {
+								&& ((entity instanceof LivingEntity _livEnt13 ? _livEnt13.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
+								&& ((entity instanceof LivingEntity _livEnt14 ? _livEnt14.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 3)) {
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
@@ -310,7 +310,7 @@ public class KeystoneUnlockProcedure {
 							}
 							RemoveBossDoorProcedure.execute(world, x, y, z);
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor15 ? _entGetArmor15.m_21205_() : ItemStack.f_41583_);
+								ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt15 ? _livEnt15.m_21205_() : ItemStack.f_41583_);
 								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
 							}
 						}
@@ -360,7 +360,7 @@ public class KeystoneUnlockProcedure {
 						}
 						Remove3x3Procedure.execute(world, x, y, z);
 						if (entity instanceof Player _player) {
-							ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor16 ? _entGetArmor16.m_21205_() : ItemStack.f_41583_);
+							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt16 ? _livEnt16.m_21205_() : ItemStack.f_41583_);
 							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
 						}
 					}
@@ -369,10 +369,10 @@ public class KeystoneUnlockProcedure {
 							&& !(world.m_8055_(BlockPos.m_274561_(x + 0, y, z + 1)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 							&& !(world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 							&& !(world.m_8055_(BlockPos.m_274561_(x + 0, y, z - 1)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
-							|| !((entity instanceof LivingEntity _entGetArmor17 ? _entGetArmor17.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys"))))) {
+							|| !((entity instanceof LivingEntity _livEnt17 ? _livEnt17.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys"))))) {
 						if ((world.m_8055_(BlockPos.m_274561_(x + 0, y - 2, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
-								&& ((entity instanceof LivingEntity _entGetArmor18 ? _entGetArmor18.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
-								&& ((entity instanceof LivingEntity _entGetArmor19 ? _entGetArmor19.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 4)) {
+								&& ((entity instanceof LivingEntity _livEnt18 ? _livEnt18.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
+								&& ((entity instanceof LivingEntity _livEnt19 ? _livEnt19.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 4)) {
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
@@ -417,7 +417,7 @@ public class KeystoneUnlockProcedure {
 							}
 							RemoveBossDoorProcedure.execute(world, x, y, z);
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor20 ? _entGetArmor20.m_21205_() : ItemStack.f_41583_);
+								ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt20 ? _livEnt20.m_21205_() : ItemStack.f_41583_);
 								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
 							}
 						}
@@ -467,7 +467,7 @@ public class KeystoneUnlockProcedure {
 						}
 						Remove3x3Procedure.execute(world, x, y, z);
 						if (entity instanceof Player _player) {
-							ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor21 ? _entGetArmor21.m_21205_() : ItemStack.f_41583_);
+							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt21 ? _livEnt21.m_21205_() : ItemStack.f_41583_);
 							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
 						}
 					}
@@ -476,10 +476,10 @@ public class KeystoneUnlockProcedure {
 							&& !(world.m_8055_(BlockPos.m_274561_(x + 0, y, z + 1)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 							&& !(world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 							&& !(world.m_8055_(BlockPos.m_274561_(x + 0, y, z - 1)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
-							|| !((entity instanceof LivingEntity _entGetArmor22 ? _entGetArmor22.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys"))))) {
+							|| !((entity instanceof LivingEntity _livEnt22 ? _livEnt22.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys"))))) {
 						if ((world.m_8055_(BlockPos.m_274561_(x + 0, y - 2, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
-								&& ((entity instanceof LivingEntity _entGetArmor23 ? _entGetArmor23.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
-								&& ((entity instanceof LivingEntity _entGetArmor24 ? _entGetArmor24.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 5)) {
+								&& ((entity instanceof LivingEntity _livEnt23 ? _livEnt23.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
+								&& ((entity instanceof LivingEntity _livEnt24 ? _livEnt24.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 5)) {
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
@@ -524,7 +524,7 @@ public class KeystoneUnlockProcedure {
 							}
 							RemoveBossDoorProcedure.execute(world, x, y, z);
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor25 ? _entGetArmor25.m_21205_() : ItemStack.f_41583_);
+								ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt25 ? _livEnt25.m_21205_() : ItemStack.f_41583_);
 								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
 							}
 						}
@@ -574,7 +574,7 @@ public class KeystoneUnlockProcedure {
 						}
 						Remove3x3Procedure.execute(world, x, y, z);
 						if (entity instanceof Player _player) {
-							ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor26 ? _entGetArmor26.m_21205_() : ItemStack.f_41583_);
+							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt26 ? _livEnt26.m_21205_() : ItemStack.f_41583_);
 							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
 						}
 					}
@@ -582,11 +582,11 @@ public class KeystoneUnlockProcedure {
 						&& !(world.m_8055_(BlockPos.m_274561_(x + 0, y, z + 1)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 						&& !(world.m_8055_(BlockPos.m_274561_(x - 1, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
 						&& !(world.m_8055_(BlockPos.m_274561_(x + 0, y, z - 1)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
-						|| !((entity instanceof LivingEntity _entGetArmor27 ? _entGetArmor27.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys"))))) {
+						|| !((entity instanceof LivingEntity _livEnt27 ? _livEnt27.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_keys"))))) {
 					// Keystones without a tier tag behave like tier 1
 					if ((world.m_8055_(BlockPos.m_274561_(x + 0, y - 2, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
-							&& ((entity instanceof LivingEntity _entGetArmor28 ? _entGetArmor28.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
-							&& ((entity instanceof LivingEntity _entGetArmor29 ? _entGetArmor29.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 1)) {
+							&& ((entity instanceof LivingEntity _livEnt28 ? _livEnt28.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("roguecraft:dungeon_exit_keys"))))
+							&& ((entity instanceof LivingEntity _livEnt29 ? _livEnt29.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("type") == 1)) {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
@@ -631,7 +631,7 @@ public class KeystoneUnlockProcedure {
 						}
 						RemoveBossDoorProcedure.execute(world, x, y, z);
 						if (entity instanceof Player _player) {
-							ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor30 ? _entGetArmor30.m_21205_() : ItemStack.f_41583_);
+							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt30 ? _livEnt30.m_21205_() : ItemStack.f_41583_);
 							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
 						}
 					}
@@ -681,7 +681,7 @@ public class KeystoneUnlockProcedure {
 					}
 					Remove3x3Procedure.execute(world, x, y, z);
 					if (entity instanceof Player _player) {
-						ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor31 ? _entGetArmor31.m_21205_() : ItemStack.f_41583_);
+						ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt31 ? _livEnt31.m_21205_() : ItemStack.f_41583_);
 						_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
 					}
 				}
