@@ -5,7 +5,6 @@ import mc.sayda.roguecraft.init.RoguecraftModItems;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.items.ItemHandlerHelper;
 
 public class DungeonKeyFragmentCombineProcedure {
@@ -16,7 +15,7 @@ public class DungeonKeyFragmentCombineProcedure {
 			{
 				final Player _player = entity instanceof Player _plr ? _plr : null;
 				if (_player != null) {
-					ItemStack stackToRemove = new ItemStack((ItemLike) RoguecraftModItems.DUNGEON_KEY_FRAGMENT.get());
+					ItemStack stackToRemove = new ItemStack(RoguecraftModItems.DUNGEON_KEY_FRAGMENT.get());
 					_player.m_150109_().m_36022_(
 							p -> stackToRemove.m_41720_() == p.m_41720_(),
 							2, _player.f_36095_.m_39730_());
@@ -25,7 +24,7 @@ public class DungeonKeyFragmentCombineProcedure {
 			{
 				final Player _player = entity instanceof Player _plr ? _plr : null;
 				if (_player != null) {
-					ItemStack _setstack = new ItemStack((ItemLike) RoguecraftModItems.DUNGEON_KEY.get());
+					ItemStack _setstack = new ItemStack(RoguecraftModItems.DUNGEON_KEY.get());
 					_setstack.m_41764_(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

@@ -35,7 +35,7 @@ public class DungeonPortalTier3EnterProcedure {
 			return;
 		if (entity instanceof Player) {
 			if (RoguecraftModVariables.MapVariables.get(world).level <= 3) {
-				RoguecraftModVariables.MapVariables.get(world).temp = Math.round((double) RoguecraftConfigConfiguration.FLOOR_SPACING.get())
+				RoguecraftModVariables.MapVariables.get(world).temp = Math.round(RoguecraftConfigConfiguration.FLOOR_SPACING.get())
 						* (RoguecraftModVariables.MapVariables.get(world).level);
 				RoguecraftModVariables.MapVariables.get(world).syncData(world);
 			}
@@ -68,7 +68,7 @@ public class DungeonPortalTier3EnterProcedure {
 				if (world instanceof ServerLevel _level) {
 					MinecraftServer server = _level.m_7654_();
 					if (server != null) {
-						Optional<CommandFunction> roomFunction = server.m_129890_().m_136118_(new ResourceLocation(((String) Level4ConfigConfiguration.ROOM.get() + "_0").toLowerCase(Locale.ENGLISH)));
+						Optional<CommandFunction> roomFunction = server.m_129890_().m_136118_(new ResourceLocation((Level4ConfigConfiguration.ROOM.get() + "_0").toLowerCase(Locale.ENGLISH)));
 						if (roomFunction.isPresent()) {
 							server.m_129890_().m_136112_(roomFunction.get(), new CommandSourceStack(CommandSource.f_80164_, new Vec3((RoguecraftModVariables.MapVariables.get(world).temp + 1),
 									119, (RoguecraftModVariables.MapVariables.get(world).temp + 1)), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null));

@@ -37,7 +37,7 @@ public class DungeonPortalTier4EnterProcedure {
 		if (entity instanceof Player) {
 			// temp holds the origin coordinate of the current floor
 			if (RoguecraftModVariables.MapVariables.get(world).level <= 4) {
-				RoguecraftModVariables.MapVariables.get(world).temp = (double) Math.round(RoguecraftConfigConfiguration.FLOOR_SPACING.get())
+				RoguecraftModVariables.MapVariables.get(world).temp = Math.round(RoguecraftConfigConfiguration.FLOOR_SPACING.get())
 						* RoguecraftModVariables.MapVariables.get(world).level;
 				RoguecraftModVariables.MapVariables.get(world).syncData(world);
 			}
@@ -53,15 +53,15 @@ public class DungeonPortalTier4EnterProcedure {
 				if (_so == null)
 					_so = _sc.m_83436_(_objName, ObjectiveCriteria.f_83588_, Component.m_237113_(_objName), ObjectiveCriteria.RenderType.INTEGER);
 				Score _sco = _sc.m_83471_(_entOData.m_6302_(), _so);
-				_sco.m_83402_((int) 0);
+				_sco.m_83402_(0);
 			}
 			if (world instanceof ServerLevel _level)
 				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "",
 						Component.m_237113_(""), _level.m_7654_(), null).m_81324_(), ("clear @a #roguecraft:dungeon_keys_all"));
 			{
 				int _forIdx1 = 0;
-				while (_forIdx1 < (int) (20)) {
-					entity.m_20256_(new Vec3((0), (0), (0)));
+				while (_forIdx1 < 20) {
+					entity.m_20256_(new Vec3(0, 0, 0));
 					_forIdx1++;
 				}
 			}
@@ -84,11 +84,11 @@ public class DungeonPortalTier4EnterProcedure {
 						RoguecraftModVariables.MapVariables.get(world).temp + 6), RoguecraftModBlocks.DUNGEON_KEY_BLOCK.get().m_49966_(), 3);
 				world.m_7731_(BlockPos.m_274561_(RoguecraftModVariables.MapVariables.get(world).temp + 5, 120,
 						RoguecraftModVariables.MapVariables.get(world).temp - 6), RoguecraftModBlocks.DUNGEON_KEY_BLOCK.get().m_49966_(), 3);
-				RoguecraftModVariables.MapVariables.get(world).level = (double) 5;
+				RoguecraftModVariables.MapVariables.get(world).level = 5;
 				RoguecraftModVariables.MapVariables.get(world).syncData(world);
 			}
 		} else {
-			entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268613_)), (float) 1);
+			entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268613_)), 1);
 		}
 	}
 }

@@ -18,11 +18,11 @@ public class DungeonPortalTier5EnterProcedure {
 			// temp set to 12345 marks the run as already ended
 			if (RoguecraftModVariables.MapVariables.get(world).temp != 12345) {
 				DungeonrunEndProcedure.execute(world, x, y, z, entity);
-				RoguecraftModVariables.MapVariables.get(world).temp = (double) 12345;
+				RoguecraftModVariables.MapVariables.get(world).temp = 12345;
 				RoguecraftModVariables.MapVariables.get(world).syncData(world);
 			}
 		} else {
-			entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268613_)), (float) 1);
+			entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268613_)), 1);
 		}
 	}
 }

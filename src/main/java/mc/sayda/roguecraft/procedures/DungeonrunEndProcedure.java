@@ -80,7 +80,7 @@ public class DungeonrunEndProcedure {
 		}
 		RoguecraftModVariables.MapVariables.get(world).runs = RoguecraftModVariables.MapVariables.get(world).runs + 1;
 		RoguecraftModVariables.MapVariables.get(world).syncData(world);
-		RoguecraftModVariables.MapVariables.get(world).level = (double) 0;
+		RoguecraftModVariables.MapVariables.get(world).level = 0;
 		RoguecraftModVariables.MapVariables.get(world).syncData(world);
 		RoguecraftMod.queueServerWork(20, () -> {
 			if ((entity.getCapability(RoguecraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RoguecraftModVariables.PlayerVariables())).prevGM == 1) {
@@ -179,7 +179,7 @@ public class DungeonrunEndProcedure {
 					if (_so == null)
 						_so = _sc.m_83436_(_objName, ObjectiveCriteria.f_83588_, Component.m_237113_(_objName), ObjectiveCriteria.RenderType.INTEGER);
 					Score _sco = _sc.m_83471_(_entOData.m_6302_(), _so);
-					_sco.m_83402_((int) new Object() {
+					_sco.m_83402_(new Object() {
 						public int getScore(String objective, Entity _entity) {
 							Score _ent_sco;
 							{
@@ -203,7 +203,7 @@ public class DungeonrunEndProcedure {
 					if (_so == null)
 						_so = _sc.m_83436_(_objName, ObjectiveCriteria.f_83588_, Component.m_237113_(_objName), ObjectiveCriteria.RenderType.INTEGER);
 					Score _sco = _sc.m_83471_(_entOData.m_6302_(), _so);
-					_sco.m_83402_((int) 0);
+					_sco.m_83402_(0);
 				}
 			} else {
 				{
@@ -214,7 +214,7 @@ public class DungeonrunEndProcedure {
 					if (_so == null)
 						_so = _sc.m_83436_(_objName, ObjectiveCriteria.f_83588_, Component.m_237113_(_objName), ObjectiveCriteria.RenderType.INTEGER);
 					Score _sco = _sc.m_83471_(_entOData.m_6302_(), _so);
-					_sco.m_83402_((int) 0);
+					_sco.m_83402_(0);
 				}
 			}
 			{
@@ -225,7 +225,7 @@ public class DungeonrunEndProcedure {
 				if (_so == null)
 					_so = _sc.m_83436_(_objName, ObjectiveCriteria.f_83588_, Component.m_237113_(_objName), ObjectiveCriteria.RenderType.INTEGER);
 				Score _sco = _sc.m_83471_(_entOData.m_6302_(), _so);
-				_sco.m_83402_((int) 0);
+				_sco.m_83402_(0);
 			}
 		});
 	}

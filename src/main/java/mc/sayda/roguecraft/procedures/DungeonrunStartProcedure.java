@@ -60,7 +60,7 @@ public class DungeonrunStartProcedure {
 		// floor 1 is built in the level the player is now in
 		LevelAccessor dungeon = entity.m_9236_();
 		if (RoguecraftModVariables.MapVariables.get(world).level <= 0) {
-			RoguecraftModVariables.MapVariables.get(world).temp = Math.round((double) RoguecraftConfigConfiguration.FLOOR_SPACING.get())
+			RoguecraftModVariables.MapVariables.get(world).temp = Math.round(RoguecraftConfigConfiguration.FLOOR_SPACING.get())
 					* (RoguecraftModVariables.MapVariables.get(world).level);
 			RoguecraftModVariables.MapVariables.get(world).syncData(world);
 		}
@@ -89,7 +89,7 @@ public class DungeonrunStartProcedure {
 			if (dungeon instanceof ServerLevel _level) {
 				MinecraftServer server = _level.m_7654_();
 				if (server != null) {
-					Optional<CommandFunction> roomFunction = server.m_129890_().m_136118_(new ResourceLocation(((String) Level1ConfigConfiguration.ROOM.get() + "_0").toLowerCase(Locale.ENGLISH)));
+					Optional<CommandFunction> roomFunction = server.m_129890_().m_136118_(new ResourceLocation((Level1ConfigConfiguration.ROOM.get() + "_0").toLowerCase(Locale.ENGLISH)));
 					if (roomFunction.isPresent()) {
 						server.m_129890_().m_136112_(roomFunction.get(), new CommandSourceStack(CommandSource.f_80164_, new Vec3((RoguecraftModVariables.MapVariables.get(world).temp + 1),
 								119, (RoguecraftModVariables.MapVariables.get(world).temp + 1)), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null));

@@ -97,7 +97,7 @@ public class KeystoneUnlockProcedure {
 							RemoveBossDoorProcedure.execute(world, x, y, z);
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21205_() : ItemStack.f_41583_);
-								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						}
 					} else {
@@ -147,7 +147,7 @@ public class KeystoneUnlockProcedure {
 						Remove3x3Procedure.execute(world, x, y, z);
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt6 ? _livEnt6.m_21205_() : ItemStack.f_41583_);
-							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 						}
 					}
 				} else if ((world.m_8055_(BlockPos.m_274561_(x + 0, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_2"))))) {
@@ -204,7 +204,7 @@ public class KeystoneUnlockProcedure {
 							RemoveBossDoorProcedure.execute(world, x, y, z);
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt10 ? _livEnt10.m_21205_() : ItemStack.f_41583_);
-								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						}
 					} else {
@@ -254,7 +254,7 @@ public class KeystoneUnlockProcedure {
 						Remove3x3Procedure.execute(world, x, y, z);
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt11 ? _livEnt11.m_21205_() : ItemStack.f_41583_);
-							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 						}
 					}
 				} else if ((world.m_8055_(BlockPos.m_274561_(x + 0, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_3"))))) {
@@ -311,7 +311,7 @@ public class KeystoneUnlockProcedure {
 							RemoveBossDoorProcedure.execute(world, x, y, z);
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt15 ? _livEnt15.m_21205_() : ItemStack.f_41583_);
-								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						}
 					} else {
@@ -361,7 +361,7 @@ public class KeystoneUnlockProcedure {
 						Remove3x3Procedure.execute(world, x, y, z);
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt16 ? _livEnt16.m_21205_() : ItemStack.f_41583_);
-							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 						}
 					}
 				} else if ((world.m_8055_(BlockPos.m_274561_(x + 0, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_4"))))) {
@@ -418,7 +418,7 @@ public class KeystoneUnlockProcedure {
 							RemoveBossDoorProcedure.execute(world, x, y, z);
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt20 ? _livEnt20.m_21205_() : ItemStack.f_41583_);
-								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						}
 					} else {
@@ -468,7 +468,7 @@ public class KeystoneUnlockProcedure {
 						Remove3x3Procedure.execute(world, x, y, z);
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt21 ? _livEnt21.m_21205_() : ItemStack.f_41583_);
-							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 						}
 					}
 				} else if ((world.m_8055_(BlockPos.m_274561_(x + 0, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_5"))))) {
@@ -525,7 +525,7 @@ public class KeystoneUnlockProcedure {
 							RemoveBossDoorProcedure.execute(world, x, y, z);
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt25 ? _livEnt25.m_21205_() : ItemStack.f_41583_);
-								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						}
 					} else {
@@ -575,7 +575,7 @@ public class KeystoneUnlockProcedure {
 						Remove3x3Procedure.execute(world, x, y, z);
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt26 ? _livEnt26.m_21205_() : ItemStack.f_41583_);
-							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 						}
 					}
 				} else if (!(world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))
@@ -632,7 +632,7 @@ public class KeystoneUnlockProcedure {
 						RemoveBossDoorProcedure.execute(world, x, y, z);
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt30 ? _livEnt30.m_21205_() : ItemStack.f_41583_);
-							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 						}
 					}
 				} else {
@@ -682,7 +682,7 @@ public class KeystoneUnlockProcedure {
 					Remove3x3Procedure.execute(world, x, y, z);
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt31 ? _livEnt31.m_21205_() : ItemStack.f_41583_);
-						_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+						_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 					}
 				}
 			} else if (!(world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 0)).m_204336_(BlockTags.create(new ResourceLocation("roguecraft:keystone_directors"))))

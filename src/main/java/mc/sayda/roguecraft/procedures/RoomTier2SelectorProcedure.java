@@ -48,17 +48,17 @@ public class RoomTier2SelectorProcedure {
 				}.getScore("roomsLvl", entity) >= Math
 						.round((RoguecraftConfigConfiguration.FORCE_BOSS_ROOM.get()).doubleValue())) {
 			rand = Mth.m_216271_(RandomSource.m_216327_(),
-					(int) (1),
+					1,
 					(int) ((Level2ConfigConfiguration.TOTAL_BOSS_ROOMS.get()).doubleValue()));
 			if (world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_SANDSTONE.get()
 					&& world.m_8055_(BlockPos.m_274561_(x + 9, y - 4, z + 0)).m_60734_() != RoguecraftModBlocks.ROOM_ACTIVE.get()) {
 				if (world instanceof Level _lvl0) {
 					if (!_lvl0.m_5776_()) {
 						_lvl0.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
 					} else {
 						_lvl0.m_7785_(x, y, z,
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel _level) {
@@ -73,10 +73,10 @@ public class RoomTier2SelectorProcedure {
 				if (world instanceof Level _lvl1) {
 					if (!_lvl1.m_5776_()) {
 						_lvl1.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
 					} else {
 						_lvl1.m_7785_(x, y, z,
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel _level) {
@@ -91,10 +91,10 @@ public class RoomTier2SelectorProcedure {
 				if (world instanceof Level _lvl2) {
 					if (!_lvl2.m_5776_()) {
 						_lvl2.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
 					} else {
 						_lvl2.m_7785_(x, y, z,
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel _level) {
@@ -109,10 +109,10 @@ public class RoomTier2SelectorProcedure {
 				if (world instanceof Level _lvl3) {
 					if (!_lvl3.m_5776_()) {
 						_lvl3.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
 					} else {
 						_lvl3.m_7785_(x, y, z,
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel _level) {
@@ -125,17 +125,17 @@ public class RoomTier2SelectorProcedure {
 			}
 		} else {
 			rand = Mth.m_216271_(RandomSource.m_216327_(),
-					(int) (1),
+					1,
 					(int) ((Level2ConfigConfiguration.TOTAL_ROOMS.get()).doubleValue()));
 			if (world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_SANDSTONE.get()
 					&& world.m_8055_(BlockPos.m_274561_(x + 9, y - 4, z + 0)).m_60734_() != RoguecraftModBlocks.ROOM_ACTIVE.get()) {
 				if (world instanceof Level _lvl0) {
 					if (!_lvl0.m_5776_()) {
 						_lvl0.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
 					} else {
 						_lvl0.m_7785_(x, y, z,
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel _level) {
@@ -150,10 +150,10 @@ public class RoomTier2SelectorProcedure {
 				if (world instanceof Level _lvl1) {
 					if (!_lvl1.m_5776_()) {
 						_lvl1.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
 					} else {
 						_lvl1.m_7785_(x, y, z,
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel _level) {
@@ -168,10 +168,10 @@ public class RoomTier2SelectorProcedure {
 				if (world instanceof Level _lvl2) {
 					if (!_lvl2.m_5776_()) {
 						_lvl2.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
 					} else {
 						_lvl2.m_7785_(x, y, z,
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel _level) {
@@ -186,10 +186,10 @@ public class RoomTier2SelectorProcedure {
 				if (world instanceof Level _lvl3) {
 					if (!_lvl3.m_5776_()) {
 						_lvl3.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1);
 					} else {
 						_lvl3.m_7785_(x, y, z,
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel _level) {

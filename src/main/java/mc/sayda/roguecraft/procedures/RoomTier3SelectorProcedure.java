@@ -41,7 +41,7 @@ public class RoomTier3SelectorProcedure {
 				return 0;
 			}
 		}
-				.getScore("roomsLvl", entity) >= Math.round(((Double) RoguecraftConfigConfiguration.BOSS_ROOM_BLOCKER.get()).doubleValue())
+				.getScore("roomsLvl", entity) >= Math.round((RoguecraftConfigConfiguration.BOSS_ROOM_BLOCKER.get()).doubleValue())
 				|| (new Object() {
 					public int getScore(String score, Entity entity) {
 						Scoreboard _sc = entity.m_9236_().m_6188_();
@@ -50,24 +50,24 @@ public class RoomTier3SelectorProcedure {
 							return _sc.m_83471_(entity.m_6302_(), _so).m_83400_();
 						return 0;
 					}
-				}.getScore("roomsLvl", entity) >= Math.round(((Double) RoguecraftConfigConfiguration.FORCE_BOSS_ROOM.get()).doubleValue()))) {
-			rand = Mth.m_216271_(RandomSource.m_216327_(), 1, (int) ((Double) Level3ConfigConfiguration.TOTAL_BOSS_ROOMS.get()).doubleValue());
+				}.getScore("roomsLvl", entity) >= Math.round((RoguecraftConfigConfiguration.FORCE_BOSS_ROOM.get()).doubleValue()))) {
+			rand = Mth.m_216271_(RandomSource.m_216327_(), 1, (int) (Level3ConfigConfiguration.TOTAL_BOSS_ROOMS.get()).doubleValue());
 			if (world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
 					&& !(world.m_8055_(BlockPos.m_274561_(x + 9, y - 4, z + 0)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
 								1);
 					} else {
 						_level.m_7785_(x, y, z,
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
 								SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
 					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
-							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.BOSS_ROOM.get()) + "_" + Math.round(rand) + "_east").toLowerCase(Locale.ENGLISH)));
+							.m_136118_(new ResourceLocation(((Level3ConfigConfiguration.BOSS_ROOM.get()) + "_" + Math.round(rand) + "_east").toLowerCase(Locale.ENGLISH)));
 					if (function.isPresent())
 						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
 								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
@@ -78,17 +78,17 @@ public class RoomTier3SelectorProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
 								1);
 					} else {
 						_level.m_7785_(x, y, z,
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
 								SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
 					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
-							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.BOSS_ROOM.get()) + "_" + Math.round(rand) + "_south").toLowerCase(Locale.ENGLISH)));
+							.m_136118_(new ResourceLocation(((Level3ConfigConfiguration.BOSS_ROOM.get()) + "_" + Math.round(rand) + "_south").toLowerCase(Locale.ENGLISH)));
 					if (function.isPresent())
 						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
 								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
@@ -99,17 +99,17 @@ public class RoomTier3SelectorProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
 								1);
 					} else {
 						_level.m_7785_(x, y, z,
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
 								SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
 					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
-							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.BOSS_ROOM.get()) + "_" + Math.round(rand) + "_west").toLowerCase(Locale.ENGLISH)));
+							.m_136118_(new ResourceLocation(((Level3ConfigConfiguration.BOSS_ROOM.get()) + "_" + Math.round(rand) + "_west").toLowerCase(Locale.ENGLISH)));
 					if (function.isPresent())
 						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
 								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
@@ -120,17 +120,17 @@ public class RoomTier3SelectorProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
 								1);
 					} else {
 						_level.m_7785_(x, y, z,
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
 								SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
 					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
-							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.BOSS_ROOM.get()) + "_" + Math.round(rand) + "_north").toLowerCase(Locale.ENGLISH)));
+							.m_136118_(new ResourceLocation(((Level3ConfigConfiguration.BOSS_ROOM.get()) + "_" + Math.round(rand) + "_north").toLowerCase(Locale.ENGLISH)));
 					if (function.isPresent())
 						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
 								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
@@ -138,23 +138,23 @@ public class RoomTier3SelectorProcedure {
 				world.m_7731_(BlockPos.m_274561_(x - 0, y - 4, z - 9), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
 			}
 		} else {
-			rand = Mth.m_216271_(RandomSource.m_216327_(), 1, (int) ((Double) Level3ConfigConfiguration.TOTAL_ROOMS.get()).doubleValue());
+			rand = Mth.m_216271_(RandomSource.m_216327_(), 1, (int) (Level3ConfigConfiguration.TOTAL_ROOMS.get()).doubleValue());
 			if (world.m_8055_(BlockPos.m_274561_(x + 1, y, z + 0)).m_60734_() == RoguecraftModBlocks.ERODED_PRISMARINE_BRICKS.get()
 					&& !(world.m_8055_(BlockPos.m_274561_(x + 9, y - 4, z + 0)).m_60734_() == RoguecraftModBlocks.ROOM_ACTIVE.get())) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
 								1);
 					} else {
 						_level.m_7785_(x, y, z,
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
 								SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
 					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
-							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.ROOM.get()) + "_" + Math.round(rand) + "_east").toLowerCase(Locale.ENGLISH)));
+							.m_136118_(new ResourceLocation(((Level3ConfigConfiguration.ROOM.get()) + "_" + Math.round(rand) + "_east").toLowerCase(Locale.ENGLISH)));
 					if (function.isPresent())
 						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
 								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
@@ -165,17 +165,17 @@ public class RoomTier3SelectorProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
 								1);
 					} else {
 						_level.m_7785_(x, y, z,
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
 								SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
 					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
-							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.ROOM.get()) + "_" + Math.round(rand) + "_south").toLowerCase(Locale.ENGLISH)));
+							.m_136118_(new ResourceLocation(((Level3ConfigConfiguration.ROOM.get()) + "_" + Math.round(rand) + "_south").toLowerCase(Locale.ENGLISH)));
 					if (function.isPresent())
 						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
 								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
@@ -186,17 +186,17 @@ public class RoomTier3SelectorProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
 								1);
 					} else {
 						_level.m_7785_(x, y, z,
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
 								SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
 					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
-							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.ROOM.get()) + "_" + Math.round(rand) + "_west").toLowerCase(Locale.ENGLISH)));
+							.m_136118_(new ResourceLocation(((Level3ConfigConfiguration.ROOM.get()) + "_" + Math.round(rand) + "_west").toLowerCase(Locale.ENGLISH)));
 					if (function.isPresent())
 						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
 								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
@@ -207,17 +207,17 @@ public class RoomTier3SelectorProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")), SoundSource.NEUTRAL, 1,
 								1);
 					} else {
 						_level.m_7785_(x, y, z,
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.bell")),
 								SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel serverLevel && serverLevel.m_7654_() != null) {
 					Optional<CommandFunction> function = serverLevel.m_7654_().m_129890_()
-							.m_136118_(new ResourceLocation((((String) Level3ConfigConfiguration.ROOM.get()) + "_" + Math.round(rand) + "_north").toLowerCase(Locale.ENGLISH)));
+							.m_136118_(new ResourceLocation(((Level3ConfigConfiguration.ROOM.get()) + "_" + Math.round(rand) + "_north").toLowerCase(Locale.ENGLISH)));
 					if (function.isPresent())
 						serverLevel.m_7654_().m_129890_().m_136112_(function.get(),
 								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, serverLevel, 4, "", Component.m_237113_(""), serverLevel.m_7654_(), null));
