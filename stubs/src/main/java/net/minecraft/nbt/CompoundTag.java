@@ -42,6 +42,6 @@ public class CompoundTag implements Tag {
 
 	@Override
 	public String toString() {
-		return values.entrySet().stream().map(e -> e.getKey() + ":" + e.getValue() + (e.getValue() instanceof Double ? "d" : "")).collect(Collectors.joining(",", "{", "}"));
+		return values.entrySet().stream().map(e -> e.getKey() + ":" + e.getValue() + "d").collect(Collectors.joining(",", "{", "}"));
 	}
 }
